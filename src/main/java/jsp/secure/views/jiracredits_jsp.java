@@ -72,9 +72,6 @@ public final class jiracredits_jsp extends org.apache.jasper.runtime.HttpJspBase
       pageContext = _jspxFactory.getPageContext(this, request, response,
       			null, true, 8192, true);
       _jspx_page_context = pageContext;
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
-      pageContext.getSession();
       out = pageContext.getOut();
       _jspx_out = out;
 
@@ -188,7 +185,6 @@ public final class jiracredits_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_ww_text_0(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  ww:text
     com.atlassian.jira.web.tags.TextTag _jspx_th_ww_text_0 = (com.atlassian.jira.web.tags.TextTag) _jspx_tagPool_ww_text_name.get(com.atlassian.jira.web.tags.TextTag.class);
     _jspx_th_ww_text_0.setPageContext(_jspx_page_context);
@@ -210,7 +206,6 @@ public final class jiracredits_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_ww_property_0(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  ww:property
     webwork.view.taglib.PropertyTag _jspx_th_ww_property_0 = (webwork.view.taglib.PropertyTag) _jspx_tagPool_ww_property_value.get(webwork.view.taglib.PropertyTag.class);
     _jspx_th_ww_property_0.setPageContext(_jspx_page_context);
@@ -232,7 +227,6 @@ public final class jiracredits_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_ww_property_1(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  ww:property
     webwork.view.taglib.PropertyTag _jspx_th_ww_property_1 = (webwork.view.taglib.PropertyTag) _jspx_tagPool_ww_property_value.get(webwork.view.taglib.PropertyTag.class);
     _jspx_th_ww_property_1.setPageContext(_jspx_page_context);
